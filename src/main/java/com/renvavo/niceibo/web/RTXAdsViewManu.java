@@ -1,0 +1,54 @@
+package com.renvavo.niceibo.web;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.renvavo.niceibo.mURL;
+
+import obfuse.NPStringFog;
+
+public class RTXAdsViewManu extends WebView {
+    private static final String DEFAULT_URL = mURL.mPanelURL + NPStringFog.decode("");
+    public static String movieid;
+
+    public static WebView mWebview;
+    private static final int SCROLL_DELAY = 100; // 滚动延迟时间，单位毫秒
+
+    private boolean isScrolling;
+
+    // Handler 对象
+    private Handler handler;
+
+
+    public RTXAdsViewManu(Context context) {
+        super(context);
+
+    }
+
+    public RTXAdsViewManu(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+    }
+
+
+    public RTXAdsViewManu(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+    }
+
+
+
+    private native void init();
+
+
+    public  native static void getmovieID();
+    static native void _lambda$getmovieID$0(String movieidurl);
+
+    class MyJavaScriptInterface {
+        @JavascriptInterface
+        public native void getMovieIdkFromWebView(String movieIdk);
+    }
+}
