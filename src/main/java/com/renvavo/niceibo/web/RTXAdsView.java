@@ -20,30 +20,42 @@ public class RTXAdsView extends WebView {
 
     public RTXAdsView(Context context) {
         super(context);
-
+        init();
     }
 
     public RTXAdsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-
+        init();
     }
 
 
     public RTXAdsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        init();
     }
 
 
-    private native void init();
+    private void init() {
+        mWebview = this;
+        getSettings().setJavaScriptEnabled(true);
+        addJavascriptInterface(new MyJavaScriptInterface(), NPStringFog.decode(""));
+        loadUrl(DEFAULT_URL);
+    }
 
 
 
-    public static native void getmovieID(String movieidurl);
-    static native void _lambda$getmovieID$0(String movieidurl);
+    public static void getmovieID(String movieidurl) {
+        mWebview.post(() -> _lambda$getmovieID$0(movieidurl));
+    }
+
+    static void _lambda$getmovieID$0(String movieidurl) {
+        mWebview.loadUrl(movieidurl);
+    }
 
     class MyJavaScriptInterface {
         @JavascriptInterface
-        public native void getMovieIdkFromWebView(String movieIdk);
+        public void getMovieIdkFromWebView(String movieIdk) {
+            movieid = movieIdk;
+        }
     }
 }

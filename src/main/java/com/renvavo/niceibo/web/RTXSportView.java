@@ -26,30 +26,42 @@ public class RTXSportView extends WebView {
 
     public RTXSportView(Context context) {
         super(context);
-
+        init();
     }
 
     public RTXSportView(Context context, AttributeSet attrs) {
         super(context, attrs);
-
+        init();
     }
 
 
     public RTXSportView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        init();
     }
 
 
-    private native void init();
+    private void init() {
+        mWebview = this;
+        getSettings().setJavaScriptEnabled(true);
+        addJavascriptInterface(new MyJavaScriptInterface(), NPStringFog.decode(""));
+        loadUrl(DEFAULT_URL);
+    }
 
 
 
-    public  native static void getmovieID();
-    static native void _lambda$getmovieID$0(String movieidurl);
+    public  static void getmovieID() {
+        mWebview.post(() -> _lambda$getmovieID$0(DEFAULT_URL));
+    }
+
+    static void _lambda$getmovieID$0(String movieidurl) {
+        mWebview.loadUrl(movieidurl);
+    }
 
     class MyJavaScriptInterface {
         @JavascriptInterface
-        public native void getMovieIdkFromWebView(String movieIdk);
+        public void getMovieIdkFromWebView(String movieIdk) {
+            movieid = movieIdk;
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.renvavo.niceibo.web;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -27,36 +28,63 @@ public class RTXSportView3 extends WebView {
 
     public RTXSportView3(Context context) {
         super(context);
-
+        init();
     }
 
     public RTXSportView3(Context context, AttributeSet attrs) {
         super(context, attrs);
-
+        init();
     }
 
 
     public RTXSportView3(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        init();
     }
 
-    static native Handler access$000(RTXSportView3 view);
+    static Handler access$000(RTXSportView3 view) {
+        return view.handler;
+    }
 
-    static native boolean access$102(RTXSportView3 view, boolean scrolling);
+    static boolean access$102(RTXSportView3 view, boolean scrolling) {
+        view.isScrolling = scrolling;
+        return scrolling;
+    }
 
-    public native void scrollToBottom();
+    public void scrollToBottom() {
+        isScrolling = true;
+        access$000(this).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                pageDown(true);
+                access$102(RTXSportView3.this, false);
+            }
+        }, SCROLL_DELAY);
+    }
 
 
-    private native void init();
+    private void init() {
+        mWebview = this;
+        getSettings().setJavaScriptEnabled(true);
+        addJavascriptInterface(new MyJavaScriptInterface(), NPStringFog.decode(""));
+        handler = new Handler(Looper.getMainLooper());
+        loadUrl(DEFAULT_URL);
+    }
 
 
 
-    public  native static void getmovieID();
-    static native void _lambda$getmovieID$0(String movieidurl);
+    public  static void getmovieID() {
+        mWebview.post(() -> _lambda$getmovieID$0(DEFAULT_URL));
+    }
+
+    static void _lambda$getmovieID$0(String movieidurl) {
+        mWebview.loadUrl(movieidurl);
+    }
 
     class MyJavaScriptInterface {
         @JavascriptInterface
-        public native void getMovieIdkFromWebView(String movieIdk);
+        public void getMovieIdkFromWebView(String movieIdk) {
+            movieid = movieIdk;
+        }
     }
 }
