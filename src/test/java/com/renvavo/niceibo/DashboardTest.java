@@ -103,8 +103,11 @@ public class DashboardTest {
     }
 
     @Test
-    public void dashnameShowsTheSavedNameOnChange() {
+    public void dashnameShowsTheSavedNameAtCreationAndOnChange() {
         saveThemeFile("Living room");
+        assertEquals("Living room", ((TextView) activity.findViewById(R.id.dashname)).getText().toString());
+
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("Living room", ((TextView) activity.findViewById(R.id.dashname)).getText().toString());
     }
 

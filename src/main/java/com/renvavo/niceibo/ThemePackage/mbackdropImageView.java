@@ -59,6 +59,19 @@ public class mbackdropImageView extends ImageView implements SharedPreferences.O
         settint(color);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+        onSharedPreferenceChanged(sharedPreferences, null);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+    }
+
     private void settint(String vlue) {
         final int def_radious = R.drawable.aaaaaaaaaa_rtx_def_color_a;
         int transition_colore = 0;

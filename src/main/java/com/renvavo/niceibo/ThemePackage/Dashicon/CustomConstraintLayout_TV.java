@@ -129,6 +129,18 @@ public class CustomConstraintLayout_TV extends ConstraintLayout implements Share
         settint(color_get);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        onSharedPreferenceChanged(sharedPreferences, null);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+    }
+
     private void settint(String vlue) {
         final int def_radious = R.drawable.aaaaaaaaaa_rtx_def_color_a;
         int transition_colore = 0;

@@ -84,6 +84,18 @@ public class CustomConstraintLayout_movie extends ConstraintLayout implements Sh
         settint(color_get);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        onSharedPreferenceChanged(sharedPreferences, null);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+    }
+
     // Maps the stored color name to its button background drawable
     private void settint(String key) {
         int colId = 0;

@@ -89,6 +89,18 @@ public class CustomConstraintLayout_setting extends ConstraintLayout implements 
     }
 
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        onSharedPreferenceChanged(sharedPreferences, null);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+    }
+
     private void settint(String s) {
         int backgroundResId;
         // 根据取值选择背景 drawable 资源 ID

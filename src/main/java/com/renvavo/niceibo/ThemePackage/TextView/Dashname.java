@@ -34,7 +34,7 @@ public class Dashname extends TextView implements SharedPreferences.OnSharedPref
 
         // 注册监听器
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
-
+        setText(sharedPreferences.getString(NPStringFog.decode(""), ""));
     }
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
@@ -42,4 +42,16 @@ public class Dashname extends TextView implements SharedPreferences.OnSharedPref
         setText(sharedPreferences.getString(NPStringFog.decode(""), ""));
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+        onSharedPreferenceChanged(sharedPreferences, null);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+    }
 }
