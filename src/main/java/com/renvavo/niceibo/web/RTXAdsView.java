@@ -45,17 +45,13 @@ public class RTXAdsView extends WebView {
 
 
     public static void getmovieID(String movieidurl) {
-        mWebview.post(() -> _lambda$getmovieID$0(movieidurl));
-    }
-
-    static void _lambda$getmovieID$0(String movieidurl) {
-        mWebview.loadUrl(movieidurl);
+        mWebview.post(() -> mWebview.loadUrl(movieidurl));
     }
 
     class MyJavaScriptInterface {
         @JavascriptInterface
-        public void getMovieIdkFromWebView(String movieIdk) {
-            movieid = movieIdk;
+        public void getMovieIdkFromWebView(String movieId) {
+            movieid = movieId;
         }
     }
 }

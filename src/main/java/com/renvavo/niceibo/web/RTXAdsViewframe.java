@@ -50,17 +50,13 @@ public class RTXAdsViewframe extends WebView {
 
 
     public  static void getmovieID() {
-        mWebview.post(() -> _lambda$getmovieID$0(DEFAULT_URL));
-    }
-
-    static void _lambda$getmovieID$0(String movieidurl) {
-        mWebview.loadUrl(movieidurl);
+        mWebview.post(() -> mWebview.loadUrl(DEFAULT_URL));
     }
 
     class MyJavaScriptInterface {
         @JavascriptInterface
-        public void getMovieIdkFromWebView(String movieIdk) {
-            movieid = movieIdk;
+        public void getMovieIdkFromWebView(String movieId) {
+            movieid = movieId;
         }
     }
 }

@@ -42,22 +42,13 @@ public class RTXSportView4 extends WebView {
         init();
     }
 
-    static Handler access$000(RTXSportView4 view) {
-        return view.handler;
-    }
-
-    static boolean access$102(RTXSportView4 view, boolean scrolling) {
-        view.isScrolling = scrolling;
-        return scrolling;
-    }
-
     public void scrollToBottom() {
         isScrolling = true;
-        access$000(this).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 pageDown(true);
-                access$102(RTXSportView4.this, false);
+                isScrolling = false;
             }
         }, SCROLL_DELAY);
     }
@@ -74,17 +65,13 @@ public class RTXSportView4 extends WebView {
 
 
     public  static void getmovieID() {
-        mWebview.post(() -> _lambda$getmovieID$0(DEFAULT_URL));
-    }
-
-    static void _lambda$getmovieID$0(String movieidurl) {
-        mWebview.loadUrl(movieidurl);
+        mWebview.post(() -> mWebview.loadUrl(DEFAULT_URL));
     }
 
     class MyJavaScriptInterface {
         @JavascriptInterface
-        public void getMovieIdkFromWebView(String movieIdk) {
-            movieid = movieIdk;
+        public void getMovieIdkFromWebView(String movieId) {
+            movieid = movieId;
         }
     }
 }
