@@ -72,31 +72,30 @@ public class mbackdropImageView extends ImageView implements SharedPreferences.O
         sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
     }
 
-    private void settint(String vlue) {
-        final int def_radious = R.drawable.aaaaaaaaaa_rtx_def_color_a;
-        int transition_colore = 0;
+    private void settint(String color) {
+        int imageResId = 0;
         // Unknown theme names fall back to the first color
-        if (vlue.equals(NPStringFog.decode(""))) {
-            transition_colore = R.drawable.aaaaaaaaaa_rtx_def_color_a;
-        } else if (vlue.equals(NPStringFog.decode(""))) {
-            transition_colore = R.drawable.aaaaaaaaaa_rtx_def_color_b;
-        } else if (vlue.equals(NPStringFog.decode(""))) {
-            transition_colore = R.drawable.aaaaaaaaaa_rtx_def_color_c;
-        } else if (vlue.equals(NPStringFog.decode(""))) {
-            transition_colore = R.drawable.aaaaaaaaaa_rtx_def_color_d;
-        } else if (vlue.equals(NPStringFog.decode(""))) {
-            transition_colore = R.drawable.aaaaaaaaaa_rtx_def_color_e;
-        } else if (vlue.equals(NPStringFog.decode(""))) {
-            transition_colore = R.drawable.aaaaaaaaaa_rtx_def_color_f;
-        } else if (vlue.equals(NPStringFog.decode(""))) {
-            transition_colore = R.drawable.aaaaaaaaaa_rtx_def_color_g;
+        if (color.equals(NPStringFog.decode(""))) {
+            imageResId = R.drawable.aaaaaaaaaa_rtx_def_color_a;
+        } else if (color.equals(NPStringFog.decode(""))) {
+            imageResId = R.drawable.aaaaaaaaaa_rtx_def_color_b;
+        } else if (color.equals(NPStringFog.decode(""))) {
+            imageResId = R.drawable.aaaaaaaaaa_rtx_def_color_c;
+        } else if (color.equals(NPStringFog.decode(""))) {
+            imageResId = R.drawable.aaaaaaaaaa_rtx_def_color_d;
+        } else if (color.equals(NPStringFog.decode(""))) {
+            imageResId = R.drawable.aaaaaaaaaa_rtx_def_color_e;
+        } else if (color.equals(NPStringFog.decode(""))) {
+            imageResId = R.drawable.aaaaaaaaaa_rtx_def_color_f;
+        } else if (color.equals(NPStringFog.decode(""))) {
+            imageResId = R.drawable.aaaaaaaaaa_rtx_def_color_g;
         } else {
-            transition_colore = R.drawable.aaaaaaaaaa_rtx_def_color_a;
+            imageResId = R.drawable.aaaaaaaaaa_rtx_def_color_a;
         }
-        if (transition_colore != 0) {
-            setImageResource(transition_colore);
+        if (imageResId != 0) {
+            setImageResource(imageResId);
         } else {
-            setImageTintColor(def_radious);
+            setImageTintColor(R.drawable.aaaaaaaaaa_rtx_def_color_a);
         }
     }
 }

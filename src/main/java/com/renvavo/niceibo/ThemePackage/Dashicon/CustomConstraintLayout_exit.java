@@ -123,9 +123,9 @@ public class CustomConstraintLayout_exit  extends ConstraintLayout implements Sh
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
-        SharedPreferences sharedPreferences_service = mContext.getSharedPreferences(NPStringFog.decode(""), Context.MODE_PRIVATE);
-        sharedPreferences_service.registerOnSharedPreferenceChangeListener(this);
-        String color_get = sharedPreferences_service.getString(NPStringFog.decode(""),"");
+        SharedPreferences sharedPref = mContext.getSharedPreferences(NPStringFog.decode(""), Context.MODE_PRIVATE);
+        sharedPref.registerOnSharedPreferenceChangeListener(this);
+        String color_get = sharedPref.getString(NPStringFog.decode(""),"");
         settint(color_get);
     }
 
@@ -141,31 +141,30 @@ public class CustomConstraintLayout_exit  extends ConstraintLayout implements Sh
         sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
     }
 
-    private void settint(String vlue) {
-        final int def_radious = R.drawable.aaaaaaaaaa_rtx_def_color_a;
-        int transition_colore = 0;
+    private void settint(String color) {
+        int backgroundResId = 0;
         // Unknown theme names fall back to the first background
-        if (vlue.equals(NPStringFog.decode(""))) {
-            transition_colore = R.drawable.aaaaaaaaaa_rtx_dash_button_bg_a;
-        } else if (vlue.equals(NPStringFog.decode(""))) {
-            transition_colore = R.drawable.aaaaaaaaaa_rtx_dash_button_bg_b;
-        } else if (vlue.equals(NPStringFog.decode(""))) {
-            transition_colore = R.drawable.aaaaaaaaaa_rtx_dash_button_bg_c;
-        } else if (vlue.equals(NPStringFog.decode(""))) {
-            transition_colore = R.drawable.aaaaaaaaaa_rtx_dash_button_bg_d;
-        } else if (vlue.equals(NPStringFog.decode(""))) {
-            transition_colore = R.drawable.aaaaaaaaaa_rtx_dash_button_bg_e;
-        } else if (vlue.equals(NPStringFog.decode(""))) {
-            transition_colore = R.drawable.aaaaaaaaaa_rtx_dash_button_bg_f;
-        } else if (vlue.equals(NPStringFog.decode(""))) {
-            transition_colore = R.drawable.aaaaaaaaaa_rtx_dash_button_bg_g;
+        if (color.equals(NPStringFog.decode(""))) {
+            backgroundResId = R.drawable.aaaaaaaaaa_rtx_dash_button_bg_a;
+        } else if (color.equals(NPStringFog.decode(""))) {
+            backgroundResId = R.drawable.aaaaaaaaaa_rtx_dash_button_bg_b;
+        } else if (color.equals(NPStringFog.decode(""))) {
+            backgroundResId = R.drawable.aaaaaaaaaa_rtx_dash_button_bg_c;
+        } else if (color.equals(NPStringFog.decode(""))) {
+            backgroundResId = R.drawable.aaaaaaaaaa_rtx_dash_button_bg_d;
+        } else if (color.equals(NPStringFog.decode(""))) {
+            backgroundResId = R.drawable.aaaaaaaaaa_rtx_dash_button_bg_e;
+        } else if (color.equals(NPStringFog.decode(""))) {
+            backgroundResId = R.drawable.aaaaaaaaaa_rtx_dash_button_bg_f;
+        } else if (color.equals(NPStringFog.decode(""))) {
+            backgroundResId = R.drawable.aaaaaaaaaa_rtx_dash_button_bg_g;
         } else {
-            transition_colore = R.drawable.aaaaaaaaaa_rtx_dash_button_bg_a;
+            backgroundResId = R.drawable.aaaaaaaaaa_rtx_dash_button_bg_a;
         }
-        if (transition_colore != 0) {
-            setBackgroundResource(transition_colore);
+        if (backgroundResId != 0) {
+            setBackgroundResource(backgroundResId);
         } else {
-            setBackgroundResource(def_radious);
+            setBackgroundResource(R.drawable.aaaaaaaaaa_rtx_def_color_a);
         }
     }
 }
